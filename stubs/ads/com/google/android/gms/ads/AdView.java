@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK's banner AdView, which is not served here: a plain view that
+ * layouts hold and that answers each load through AdRequest.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+    private AdListener listener;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdRequest.answer(() -> listener, () -> { });
+    }
+}
