@@ -37,7 +37,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
     /**
      * Static, so every instance shares it. Each query method except getNextItemId and
-     * getPrevItemId replaces it with a fresh open.
+     * getPrevItemId closes it and replaces it with a fresh open.
      */
     private static SQLiteDatabase db;
     private Context mContext;
@@ -130,10 +130,13 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         int cnt = 0;
         try {
             // Flag 0 is SQLiteDatabase.OPEN_READWRITE.
+            if (db != null)
+                db.close();
             db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                     0);
             Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
             cnt = cursor.getCount();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -156,6 +159,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * This method is used to open the database connection.
      */
     public void openDatabase() throws SQLException {
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 0);
     }
@@ -176,6 +181,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * null.
      */
     public ArrayList<ItemDetails> getAllRecords() {
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
         String selectQuery = "SELECT * FROM " + DataBaseHelper.TABLE_NAME;
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -195,6 +202,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return arrayList;
     }
 
@@ -204,6 +212,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public void updateFavourite(String id, Boolean value) {
         System.out.println("update id:" + id + "\t Val:" + value);
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
         ContentValues contentValues = new ContentValues();
 
@@ -222,6 +232,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * match, the last row's values win.
      */
     public ItemDetails getRecordUsingid(String id) {
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
         Cursor cursor = db.query(DataBaseHelper.TABLE_NAME, null, DataBaseHelper._ID + " = ?", new String[]{id}, null, null, null);
         ItemDetails items = new ItemDetails();
@@ -236,6 +248,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return items;
     }
 
@@ -245,6 +258,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * favourites in the readers but are left out here.
      */
     public ArrayList<ItemDetails> getAllFavouritesRecords() {
+        if (db != null)
+            db.close();
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
         Cursor cursor = db.query(DataBaseHelper.TABLE_NAME, null, DataBaseHelper.ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
         ArrayList<ItemDetails> arrayList = new ArrayList<ItemDetails>();
@@ -260,18 +275,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return arrayList;
     }
 
 
     /**
-     * Returns an _ID greater than cId, or 0 when there is none. The query has no ORDER BY, so the
-     * result is whichever row SQLite returns first.
+     * Returns the lowest _ID greater than cId, or 0 when there is none.
      */
     public int getNextItemId(int from, int cId) {
-        String Sid = "SELECT " + DataBaseHelper._ID + " FROM " + TABLE_NAME + " WHERE " + DataBaseHelper._ID + " > " + String.valueOf(cId);
+        String Sid = "SELECT " + DataBaseHelper._ID + " FROM " + TABLE_NAME + " WHERE " + DataBaseHelper._ID + " > " + String.valueOf(cId) + " order by " + DataBaseHelper._ID;
         if (from == Extras.FAVOURITE_LIST) {
-            Sid = "SELECT " + DataBaseHelper._ID + " FROM " + TABLE_NAME + " where " + DataBaseHelper.ISFAVOURITE + " = 1" + " and " + DataBaseHelper._ID + " > " + String.valueOf(cId);
+            Sid = "SELECT " + DataBaseHelper._ID + " FROM " + TABLE_NAME + " where " + DataBaseHelper.ISFAVOURITE + " = 1" + " and " + DataBaseHelper._ID + " > " + String.valueOf(cId) + " order by " + DataBaseHelper._ID;
 
         }
         System.out.println("cId:" + cId + "\t Sid:" + Sid);
@@ -284,6 +299,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return id;
         } else {
+            if (cursor != null)
+                cursor.close();
             return 0;
         }
     }
@@ -306,6 +323,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
             cursor.close();
             return id;
         } else {
+            if (cursor != null)
+                cursor.close();
             return 0;
         }
     }
