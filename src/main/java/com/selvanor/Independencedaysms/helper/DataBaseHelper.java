@@ -129,11 +129,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
         int cnt = 0;
         try {
-            // Flag 0 is SQLiteDatabase.OPEN_READWRITE.
-            if (db != null)
-                db.close();
-            db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                    0);
+            openDatabase();
             Cursor cursor = db.rawQuery("SELECT * FROM " + TABLE_NAME, null);
             cnt = cursor.getCount();
             cursor.close();
@@ -161,6 +157,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void openDatabase() throws SQLException {
         if (db != null)
             db.close();
+        // Flag 0 is SQLiteDatabase.OPEN_READWRITE.
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
                 0);
     }
@@ -181,9 +178,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * null.
      */
     public ArrayList<ItemDetails> getAllRecords() {
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
+        openDatabase();
         String selectQuery = "SELECT * FROM " + DataBaseHelper.TABLE_NAME;
         Cursor cursor = db.rawQuery(selectQuery, null);
         ArrayList<ItemDetails> arrayList = new ArrayList<ItemDetails>();
@@ -212,9 +207,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      */
     public void updateFavourite(String id, Boolean value) {
         System.out.println("update id:" + id + "\t Val:" + value);
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
+        openDatabase();
         ContentValues contentValues = new ContentValues();
 
         if (value) {
@@ -232,9 +225,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * match, the last row's values win.
      */
     public ItemDetails getRecordUsingid(String id) {
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
+        openDatabase();
         Cursor cursor = db.query(DataBaseHelper.TABLE_NAME, null, DataBaseHelper._ID + " = ?", new String[]{id}, null, null, null);
         ItemDetails items = new ItemDetails();
         if (cursor.getCount() != 0) {
@@ -258,9 +249,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * favourites in the readers but are left out here.
      */
     public ArrayList<ItemDetails> getAllFavouritesRecords() {
-        if (db != null)
-            db.close();
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, 0);
+        openDatabase();
         Cursor cursor = db.query(DataBaseHelper.TABLE_NAME, null, DataBaseHelper.ISFAVOURITE + " =? ", new String[]{"1"}, null, null, null);
         ArrayList<ItemDetails> arrayList = new ArrayList<ItemDetails>();
         if (cursor.getCount() != 0) {
