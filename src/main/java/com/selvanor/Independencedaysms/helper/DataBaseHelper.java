@@ -157,9 +157,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
     public void openDatabase() throws SQLException {
         if (db != null)
             db.close();
-        // Flag 0 is SQLiteDatabase.OPEN_READWRITE.
         db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null,
-                0);
+                SQLiteDatabase.OPEN_READWRITE);
     }
 
     /**
