@@ -37,11 +37,11 @@ public class ItemDetailActivity extends Activity {
         setContentView(R.layout.activity_item_detail);
         from = getIntent().getIntExtra(Extras.SELECTION, Extras.ALL_LIST);
         dataBaseHelper = new DataBaseHelper(this);
-        title = (TextView) findViewById(R.id.title);
-        description = (TextView) findViewById(R.id.description);
-        favourite = (ImageButton) findViewById(R.id.favourite);
-        next = (Button) findViewById(R.id.next);
-        previous = (Button) findViewById(R.id.previous);
+        title = findViewById(R.id.title);
+        description = findViewById(R.id.description);
+        favourite = findViewById(R.id.favourite);
+        next = findViewById(R.id.next);
+        previous = findViewById(R.id.previous);
         showItem(getIntent().getStringExtra(Extras.DATA));
 
         favourite.setOnClickListener(v -> {

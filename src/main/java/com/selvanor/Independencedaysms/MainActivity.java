@@ -48,7 +48,7 @@ public class MainActivity extends Activity {
         dataBaseHelper = new DataBaseHelper(this);
         dataBaseHelper.createDatabase();
 
-        RecyclerView list = (RecyclerView) findViewById(R.id.list);
+        RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.addItemDecoration(new DividerItemDecoration(this));
         list.setAdapter(adapter);

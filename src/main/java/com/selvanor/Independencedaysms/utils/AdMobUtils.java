@@ -31,7 +31,7 @@ public class AdMobUtils {
     }
 
     public void loadBanner(int resId) {
-        adview = (AdView) mActivity.findViewById(resId);
+        adview = mActivity.findViewById(resId);
         // Returns quietly when the layout has no view with this id.
         if (adview == null)
             return;
